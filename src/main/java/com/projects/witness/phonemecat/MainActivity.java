@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity {
      * breaks any layout that names it.
      */
     public void intentChange(View view) {
-        Intent intent = new Intent(this, SecondaryActivity.class);
+        Intent intent = new Intent(this, InfoActivity.class);
         startActivity(intent);
     }
 }
