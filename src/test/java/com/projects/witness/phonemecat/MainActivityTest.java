@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,7 @@ public class MainActivityTest {
 
     @Test
     public void mainScreenShowsThreeTabsOverTheFragmentsAndInfoOpensInfoScreen() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Screens.startApp();
         TabLayout tabs = activity.findViewById(R.id.tabs_main_page);
         ViewPager pager = activity.findViewById(R.id.viewpager_main_page);
 
@@ -34,13 +33,11 @@ public class MainActivityTest {
         assertEquals("Examples", tabs.getTabAt(1).getText().toString());
         assertEquals("Quiz", tabs.getTabAt(2).getText().toString());
         Class<?>[] pages = {BoardFragment.class, ExamplesFragment.class, QuizFragment.class};
-        for (int i = 0; i < pages.length; i++) {
-            Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, i);
-            assertEquals(pages[i], page.getClass());
+        for (int i = pages.length - 1; i >= 0; i--) {
+            tabs.getTabAt(i).select();
+            assertEquals(i, pager.getCurrentItem());
+            assertEquals(pages[i], Screens.page(activity, i).getClass());
         }
-
-        tabs.getTabAt(2).select();
-        assertEquals(2, pager.getCurrentItem());
 
         activity.findViewById(R.id.info_button).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
