@@ -639,6 +639,8 @@ public class QuizFragment extends Fragment {
 
             // Each question's audio plays as soon as it is shown. The player is freed on
             // completion, on permanent focus loss or in onStop.
+            mAudioManager.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
+                    AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             mMediaPlayer = MediaPlayer.create(getContext(), mQuestionLibrary.getmAudioResourceId());
             mMediaPlayer.setOnCompletionListener(mCompletionListener);
             mMediaPlayer.start();

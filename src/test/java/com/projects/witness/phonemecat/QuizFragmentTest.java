@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,6 +50,8 @@ public class QuizFragmentTest {
         mRoot.findViewById(difficultyButton).performClick();
         assertEquals(View.GONE, mRoot.findViewById(R.id.beginners_button).getVisibility());
         assertEquals("0", text(R.id.score));
+        ShadowAudioManager audio = shadowOf((AudioManager) mRoot.getContext().getSystemService(Context.AUDIO_SERVICE));
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, audio.getLastAudioFocusRequest().durationHint);
         for (int asked = 1; asked <= questions; asked++) {
             int answer = shownAnswer();
             assertFalse(text(R.id.question).isEmpty() || text(R.id.question).contains("<"));
