@@ -335,7 +335,7 @@ public class ExamplesFragment extends Fragment {
                 R.raw.phoneme_b_example));
         consonantExamples.add(new Example("very", "/<font color=#cc0029>v</font>\u025bri/",
                 "every",
-                "/<font color=#cc0029>\u025b</font>vri/",
+                "/\u025b<font color=#cc0029>v</font>ri/",
                 "move",
                 "/mu\u02d0<font color=#cc0029>v</font>/",
                 R.drawable.phoneme_24,
@@ -441,7 +441,7 @@ public class ExamplesFragment extends Fragment {
                 R.raw.phoneme_z_example));
         consonantExamples.add(new Example("from", "/f<font color=#cc0029>r</font>\u0252m/",
                 "through",
-                "/\u03b8<font color=#cc0029>r</font>/u\u02d0",
+                "/\u03b8<font color=#cc0029>r</font>u\u02d0/",
                 "great",
                 "/g<font color=#cc0029>r</font>e\u026at/",
                 R.drawable.phoneme_37,
