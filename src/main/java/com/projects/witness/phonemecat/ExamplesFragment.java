@@ -64,13 +64,14 @@ public class ExamplesFragment extends Fragment {
 
     /**
      * Plays the example word after the phoneme clip. Player 1 (the phoneme) ends here and is
-     * stopped, then player 2 (the word) starts. The end of player 2 releases both players and
-     * returns audio focus, so one tap always plays the phoneme and then the word.
+     * paused, so a focus change may still pause, rewind and restart it, then player 2 (the word)
+     * starts. The end of player 2 releases both players and returns audio focus, so one tap always
+     * plays the phoneme and then the word.
      */
     private MediaPlayer.OnCompletionListener mCompletionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            mMediaPlayer1.stop();
+            mMediaPlayer1.pause();
             mMediaPlayer2.start();
             // This listener goes on player 2 only when player 2 starts, so resources are freed
             // after the word ends and not after the phoneme.
@@ -325,7 +326,7 @@ public class ExamplesFragment extends Fragment {
                 R.drawable.phoneme_22,
                 R.raw.phoneme_m,
                 R.raw.phoneme_m_example));
-        consonantExamples.add(new Example("begin", "/<font color=#cc0029>b\u026a</font>\u02c8g\u026an/",
+        consonantExamples.add(new Example("begin", "/<font color=#cc0029>b</font>\u026a\u02c8g\u026an/",
                 "bring",
                 "/<font color=#cc0029>b</font>r\u026a\u014b/",
                 "believe",
@@ -360,14 +361,14 @@ public class ExamplesFragment extends Fragment {
         consonantExamples.add(new Example("thing", "/<font color=#cc0029>\u03b8</font>\u026a\u014b/",
                 "think",
                 "/<font color=#cc0029>\u03b8</font>\u026a\u014bk/",
-                "true",
-                "/<font color=#cc0029>t</font>ru\u02d0/",
+                "three",
+                "/<font color=#cc0029>\u03b8</font>ri\u02d0/",
                 R.drawable.phoneme_27,
                 R.raw.phoneme_theta,
                 R.raw.phoneme_theta_example));
         // Uses the same first two words as the entry above but marks a different sound. Duplicate
         // words are fine because entries are looked up by position, not by word.
-        consonantExamples.add(new Example("thing", "/\u03b8<font color=#cc0029>\u026a\u014b</font>/",
+        consonantExamples.add(new Example("thing", "/\u03b8\u026a<font color=#cc0029>\u014b</font>/",
                 "think",
                 "/\u03b8\u026a<font color=#cc0029>\u014b</font>k/",
                 "walking",

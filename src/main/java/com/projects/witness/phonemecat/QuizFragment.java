@@ -362,6 +362,7 @@ public class QuizFragment extends Fragment {
                 // sound and lights the red button.
                 if (1 == mAnswer ){
 
+                    releaseMediaPlayer();
                     // This player is freed by mCompletionListener when its clip ends.
                     mMediaPlayer = MediaPlayer.create(getContext(), R.raw.correct);
                     mMediaPlayer.setOnCompletionListener(mCompletionListener);
@@ -389,6 +390,7 @@ public class QuizFragment extends Fragment {
                 }
                 else{
 
+                    releaseMediaPlayer();
                     mMediaPlayer = MediaPlayer.create(getContext(), R.raw.incorrect);
                     mMediaPlayer.setOnCompletionListener(mCompletionListener);
                     mMediaPlayer.start();
@@ -469,6 +471,7 @@ public class QuizFragment extends Fragment {
 
                 if (2 == mAnswer ){
 
+                    releaseMediaPlayer();
                     mMediaPlayer = MediaPlayer.create(getContext(), R.raw.correct);
                     mMediaPlayer.setOnCompletionListener(mCompletionListener);
                     mMediaPlayer.start();
@@ -491,6 +494,7 @@ public class QuizFragment extends Fragment {
                 }
                 else{
 
+                    releaseMediaPlayer();
                     mMediaPlayer = MediaPlayer.create(getContext(), R.raw.incorrect);
                     mMediaPlayer.setOnCompletionListener(mCompletionListener);
                     mMediaPlayer.start();
@@ -572,6 +576,7 @@ public class QuizFragment extends Fragment {
 
                 if (3 == mAnswer ){
 
+                    releaseMediaPlayer();
                     mMediaPlayer = MediaPlayer.create(getContext(), R.raw.correct);
                     mMediaPlayer.setOnCompletionListener(mCompletionListener);
                     mMediaPlayer.start();
@@ -594,6 +599,7 @@ public class QuizFragment extends Fragment {
                 }
                 else{
 
+                    releaseMediaPlayer();
                     mMediaPlayer = MediaPlayer.create(getContext(), R.raw.incorrect);
                     mMediaPlayer.setOnCompletionListener(mCompletionListener);
                     mMediaPlayer.start();
@@ -638,7 +644,8 @@ public class QuizFragment extends Fragment {
             int mCurrentQuestionNumber = mQuestionLibrary.getCurrentQuestion();
 
             // Each question's audio plays as soon as it is shown. The player is freed on
-            // completion, on permanent focus loss or in onStop.
+            // completion, on permanent focus loss, in onStop or when the next clip starts.
+            releaseMediaPlayer();
             mAudioManager.requestAudioFocus(mOnAudioFocusChangeListener, AudioManager.STREAM_MUSIC,
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             mMediaPlayer = MediaPlayer.create(getContext(), mQuestionLibrary.getmAudioResourceId());
@@ -747,6 +754,15 @@ public class QuizFragment extends Fragment {
     }
 
     /**
+     * Frees the SoundPool made in onCreateView along with the view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        soundPool.release();
+    }
+
+    /**
      * Stops and frees any playing clip once the fragment is no longer visible.
      */
     @Override
@@ -756,8 +772,8 @@ public class QuizFragment extends Fragment {
     }
 
     /**
-     * Called from completion, permanent focus loss and onStop. A second call finds the player null
-     * and does nothing.
+     * Called from completion, permanent focus loss, onStop and before each new clip. A second call
+     * finds the player null and does nothing.
      */
     private void releaseMediaPlayer() {
         // If the media player is not null, then it may be currently playing a sound.

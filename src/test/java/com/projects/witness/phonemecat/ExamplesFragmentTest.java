@@ -93,7 +93,7 @@ public class ExamplesFragmentTest {
         assertEquals(State.PREPARED, shadowOf(word).getState());
 
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
-        assertEquals(State.STOPPED, shadowOf(phoneme).getState());
+        assertEquals(State.PAUSED, shadowOf(phoneme).getState());
         assertEquals(State.STARTED, shadowOf(word).getState());
 
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);

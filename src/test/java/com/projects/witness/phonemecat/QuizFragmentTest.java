@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -93,6 +94,24 @@ public class QuizFragmentTest {
         playRound(R.id.intermediate_button, 30, false);
         assertEquals("0", text(R.id.final_score));
         assertEquals(activity.getString(R.string.low_score), text(R.id.congratulation_text));
+    }
+
+    @Test
+    public void eachNewClipFreesThePlayerItCutsOffAndLeavesTheNewOneAlone() {
+        MainActivity activity = Screens.startApp();
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        mQuiz = (QuizFragment) Screens.page(activity, 2);
+        mRoot = mQuiz.getView();
+        mRoot.findViewById(R.id.beginners_button).performClick();
+        MediaPlayer question = ReflectionHelpers.getField(mQuiz, "mMediaPlayer");
+        mRoot.findViewById(R.id.choice_1).performClick();
+        MediaPlayer feedback = ReflectionHelpers.getField(mQuiz, "mMediaPlayer");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(question).getState());
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        MediaPlayer next = ReflectionHelpers.getField(mQuiz, "mMediaPlayer");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(feedback).getState());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(next).getState());
     }
 
     @Test
