@@ -499,9 +499,9 @@ public class ExamplesFragment extends Fragment {
 
         // These ids must exist in R.layout.word_list. If one is missing, findViewById returns null
         // and setAdapter below throws.
-        final ListView listView1 = (ListView) rootView.findViewById(R.id.list_monophthongs);
-        final ListView listView2 = (ListView) rootView.findViewById(R.id.list_diphthongs);
-        final ListView listView3 = (ListView) rootView.findViewById(R.id.list_consonants);
+        final ListView listView1 = rootView.findViewById(R.id.list_monophthongs);
+        final ListView listView2 = rootView.findViewById(R.id.list_diphthongs);
+        final ListView listView3 = rootView.findViewById(R.id.list_consonants);
         // Each adapter wraps the same list object that its click handler reads. That keeps a
         // clicked position and the Example taken from the list in step, so a list should not be
         // reordered or copied for one side only.
@@ -513,7 +513,7 @@ public class ExamplesFragment extends Fragment {
         listView2.setAdapter(adapter2);
         listView3.setAdapter(adapter3);
 
-        Spinner spinner = (Spinner) rootView.findViewById(R.id.list_spinner);
+        Spinner spinner = rootView.findViewById(R.id.list_spinner);
         // The spinner entries come from R.array.examples_array, and the selection listener matches
         // them by their text.
         ArrayAdapter<CharSequence> adapterSpinner = ArrayAdapter.createFromResource(getContext(),

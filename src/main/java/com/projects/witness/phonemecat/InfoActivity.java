@@ -26,7 +26,7 @@ public class InfoActivity extends AppCompatActivity {
         ((RelativeLayout) adContainer).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        TextView infoTextView = (TextView) findViewById(R.id.info_string);
+        TextView infoTextView = findViewById(R.id.info_string);
         // HTML rendering collapses runs of spaces and newlines, so the leading spaces and \n here
         // have no visible effect. Indentation comes only from the &nbsp; entities.
         String infoString = "        <p>&nbsp;&nbsp;&nbsp;&nbsp;Phonemes are the basic sounds that form words.</p>\n\n" +

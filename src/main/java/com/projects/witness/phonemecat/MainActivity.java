@@ -18,8 +18,8 @@ public class MainActivity extends AppCompatActivity {
         // Initializes the ads SDK once with the app id, before any activity loads a banner.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        ViewPager mainPager = (ViewPager) findViewById(R.id.viewpager_main_page);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs_main_page);
+        ViewPager mainPager = findViewById(R.id.viewpager_main_page);
+        TabLayout tabLayout = findViewById(R.id.tabs_main_page);
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(this, getSupportFragmentManager());
         mainPager.setAdapter(pagerAdapter);
         // Must follow setAdapter, because the tabs are built from the adapter's pages.

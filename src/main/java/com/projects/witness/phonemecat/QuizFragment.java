@@ -143,22 +143,22 @@ public class QuizFragment extends Fragment {
 
 
 
-        mScoreView = (TextView) rootView.findViewById(R.id.score);
-        mScoreTextView = (TextView) rootView.findViewById(R.id.score_text);
-        mQuestionView = (TextView) rootView.findViewById(R.id.question);
-        mButtonChoice1 = (ImageView) rootView.findViewById(R.id.choice_1);
-        mButtonChoice2 = (ImageView) rootView.findViewById(R.id.choice_2);
-        mButtonChoice3 = (ImageView) rootView.findViewById(R.id.choice_3);
-        mCorrectButton = (ImageView) rootView.findViewById(R.id.correct_button);
-        mIncorrectButton = (ImageView) rootView.findViewById(R.id.wrong_button);
-        mSelectText = (TextView) rootView.findViewById(R.id.select_difficulty_text);
-        mBeginnerButton = (ImageView) rootView.findViewById(R.id.beginners_button);
-        mIntermediateButton = (ImageView) rootView.findViewById(R.id.intermediate_button);
-        mAdvancedButton = (ImageView) rootView.findViewById(R.id.advanced_button);
-        mFinalScoreTextView = (TextView) rootView.findViewById(R.id.final_score_text);
-        mFinalScoreAmountView = (TextView) rootView.findViewById(R.id.final_score);
-        mCongratulationTextView = (TextView) rootView.findViewById(R.id.congratulation_text);
-        mBackButton = (ImageView) rootView.findViewById(R.id.back_button);
+        mScoreView = rootView.findViewById(R.id.score);
+        mScoreTextView = rootView.findViewById(R.id.score_text);
+        mQuestionView = rootView.findViewById(R.id.question);
+        mButtonChoice1 = rootView.findViewById(R.id.choice_1);
+        mButtonChoice2 = rootView.findViewById(R.id.choice_2);
+        mButtonChoice3 = rootView.findViewById(R.id.choice_3);
+        mCorrectButton = rootView.findViewById(R.id.correct_button);
+        mIncorrectButton = rootView.findViewById(R.id.wrong_button);
+        mSelectText = rootView.findViewById(R.id.select_difficulty_text);
+        mBeginnerButton = rootView.findViewById(R.id.beginners_button);
+        mIntermediateButton = rootView.findViewById(R.id.intermediate_button);
+        mAdvancedButton = rootView.findViewById(R.id.advanced_button);
+        mFinalScoreTextView = rootView.findViewById(R.id.final_score_text);
+        mFinalScoreAmountView = rootView.findViewById(R.id.final_score);
+        mCongratulationTextView = rootView.findViewById(R.id.congratulation_text);
+        mBackButton = rootView.findViewById(R.id.back_button);
 
 
 
