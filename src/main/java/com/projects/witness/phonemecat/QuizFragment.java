@@ -137,12 +137,6 @@ public class QuizFragment extends Fragment {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        rootView.findViewById(R.id.adQuizView);
-
-
-
-
-
         mScoreView = rootView.findViewById(R.id.score);
         mScoreTextView = rootView.findViewById(R.id.score_text);
         mQuestionView = rootView.findViewById(R.id.question);
