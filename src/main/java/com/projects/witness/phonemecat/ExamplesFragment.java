@@ -25,11 +25,11 @@ public class ExamplesFragment extends Fragment {
     private int toggleCheck = 0;
 
     /**
-     * Holds the phoneme clip, while mMediaPlayer2 holds the example word. Both are set in the
+     * Holds the phoneme clip, while mWordPlayer holds the example word. Both are set in the
      * click handlers and both set back to null in releaseMediaPlayer.
      */
-    private MediaPlayer mMediaPlayer1;
-    private MediaPlayer mMediaPlayer2;
+    private MediaPlayer mPhonemePlayer;
+    private MediaPlayer mWordPlayer;
     private AudioManager mAudioManager;
 
     /**
@@ -44,16 +44,16 @@ public class ExamplesFragment extends Fragment {
             // instead of playing on at lower volume.
             if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT ||
                     focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
-                mMediaPlayer1.pause();
+                mPhonemePlayer.pause();
                 // Rewinding after the pause makes a resumed clip start from its beginning instead
                 // of mid-sound.
-                mMediaPlayer1.seekTo(0);
-                mMediaPlayer2.pause();
-                mMediaPlayer2.seekTo(0);
+                mPhonemePlayer.seekTo(0);
+                mWordPlayer.pause();
+                mWordPlayer.seekTo(0);
             } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
                 // Only the phoneme player is restarted here. The word player is started by
                 // mCompletionListener, just as on the first play.
-                mMediaPlayer1.start();
+                mPhonemePlayer.start();
             } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                 // A permanent loss frees both players and abandons focus, so a later tap must
                 // request focus again.
@@ -63,19 +63,19 @@ public class ExamplesFragment extends Fragment {
     };
 
     /**
-     * Plays the example word after the phoneme clip. Player 1 (the phoneme) ends here and is
-     * paused, so a focus change may still pause, rewind and restart it, then player 2 (the word)
-     * starts. The end of player 2 releases both players and returns audio focus, so one tap always
+     * Plays the example word after the phoneme clip. The phoneme player ends here and is paused,
+     * so a focus change may still pause, rewind and restart it, then the word player starts. The
+     * end of the word player releases both players and returns audio focus, so one tap always
      * plays the phoneme and then the word.
      */
     private MediaPlayer.OnCompletionListener mCompletionListener = new MediaPlayer.OnCompletionListener() {
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            mMediaPlayer1.pause();
-            mMediaPlayer2.start();
-            // This listener goes on player 2 only when player 2 starts, so resources are freed
+            mPhonemePlayer.pause();
+            mWordPlayer.start();
+            // This listener goes on the word player only when it starts, so resources are freed
             // after the word ends and not after the phoneme.
-            mMediaPlayer2.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            mWordPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     releaseMediaPlayer();
@@ -224,8 +224,8 @@ public class ExamplesFragment extends Fragment {
                 R.raw.phoneme_a,
                 R.raw.phoneme_a_example));
 
-        // The position of an entry in this list is the row position used by listView2's click
-        // handler, so the order here decides which audio a row plays.
+        // The position of an entry in this list is the row position used by diphthongListView's
+        // click handler, so the order here decides which audio a row plays.
         final ArrayList<Example> diphthongExamples = new ArrayList<>();
         diphthongExamples.add(new Example("year", "/j<font color=#cc0029>\u026a\u0259</font>/",
                 "here",
@@ -299,8 +299,8 @@ public class ExamplesFragment extends Fragment {
                 R.raw.phoneme_au,
                 R.raw.phoneme_au_example));
 
-        // The consonant entries are indexed by row position in listView3's click handler, just
-        // like the vowel lists.
+        // The consonant entries are indexed by row position in consonantListView's click handler,
+        // just like the vowel lists.
         final ArrayList<Example> consonantExamples = new ArrayList<>();
         consonantExamples.add(new Example("place", "/<font color=#cc0029>p</font>le\u026as/",
                 "play",
@@ -499,19 +499,19 @@ public class ExamplesFragment extends Fragment {
 
         // These ids must exist in R.layout.word_list. If one is missing, findViewById returns null
         // and setAdapter below throws.
-        final ListView listView1 = rootView.findViewById(R.id.list_monophthongs);
-        final ListView listView2 = rootView.findViewById(R.id.list_diphthongs);
-        final ListView listView3 = rootView.findViewById(R.id.list_consonants);
+        final ListView monophthongListView = rootView.findViewById(R.id.list_monophthongs);
+        final ListView diphthongListView = rootView.findViewById(R.id.list_diphthongs);
+        final ListView consonantListView = rootView.findViewById(R.id.list_consonants);
         // Each adapter wraps the same list object that its click handler reads. That keeps a
         // clicked position and the Example taken from the list in step, so a list should not be
         // reordered or copied for one side only.
-        ExampleAdapter adapter1 = new ExampleAdapter(getActivity(), monophthongExamples);
-        ExampleAdapter adapter2 = new ExampleAdapter(getActivity(), diphthongExamples);
-        ExampleAdapter adapter3 = new ExampleAdapter(getActivity(), consonantExamples);
+        ExampleAdapter monophthongAdapter = new ExampleAdapter(getActivity(), monophthongExamples);
+        ExampleAdapter diphthongAdapter = new ExampleAdapter(getActivity(), diphthongExamples);
+        ExampleAdapter consonantAdapter = new ExampleAdapter(getActivity(), consonantExamples);
 
-        listView1.setAdapter(adapter1);
-        listView2.setAdapter(adapter2);
-        listView3.setAdapter(adapter3);
+        monophthongListView.setAdapter(monophthongAdapter);
+        diphthongListView.setAdapter(diphthongAdapter);
+        consonantListView.setAdapter(consonantAdapter);
 
         Spinner spinner = rootView.findViewById(R.id.list_spinner);
         // The spinner entries come from R.array.examples_array, and the selection listener matches
@@ -528,17 +528,17 @@ public class ExamplesFragment extends Fragment {
                 // list appears.
                 String selected = parent.getSelectedItem().toString();
                 if (selected.equalsIgnoreCase("Monophthongs")) {
-                    listView1.setVisibility(View.VISIBLE);
-                    listView2.setVisibility(View.GONE);
-                    listView3.setVisibility(View.GONE);
+                    monophthongListView.setVisibility(View.VISIBLE);
+                    diphthongListView.setVisibility(View.GONE);
+                    consonantListView.setVisibility(View.GONE);
                 } else if (selected.equalsIgnoreCase("Diphthongs")) {
-                    listView1.setVisibility(View.GONE);
-                    listView2.setVisibility(View.VISIBLE);
-                    listView3.setVisibility(View.GONE);
+                    monophthongListView.setVisibility(View.GONE);
+                    diphthongListView.setVisibility(View.VISIBLE);
+                    consonantListView.setVisibility(View.GONE);
                 } else {
-                    listView1.setVisibility(View.GONE);
-                    listView2.setVisibility(View.GONE);
-                    listView3.setVisibility(View.VISIBLE);
+                    monophthongListView.setVisibility(View.GONE);
+                    diphthongListView.setVisibility(View.GONE);
+                    consonantListView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -546,7 +546,7 @@ public class ExamplesFragment extends Fragment {
             public void onNothingSelected(AdapterView<?> parent) {
                 // Only makes the monophthong list visible and leaves the other two lists as they
                 // were.
-                listView1.setVisibility(View.VISIBLE);
+                monophthongListView.setVisibility(View.VISIBLE);
             }
         });
         // The listener is set before the adapter. The spinner reports its first selection once it
@@ -554,7 +554,7 @@ public class ExamplesFragment extends Fragment {
         spinner.setAdapter(adapterSpinner);
 
         // Audio playback of each phoneme and word for text in view
-        listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        monophthongListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Stops and frees any pair still playing before a new tap starts another pair.
@@ -569,17 +569,17 @@ public class ExamplesFragment extends Fragment {
                 // If focus is refused nothing plays, and the players stay null from the release
                 // above.
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                    mMediaPlayer1 = MediaPlayer.create(getActivity(), word.getPhonemeAudioResourceId());
-                    mMediaPlayer2 = MediaPlayer.create(getActivity(), word.getAudioResourceId());
-                    mMediaPlayer1.start();
+                    mPhonemePlayer = MediaPlayer.create(getActivity(), word.getPhonemeAudioResourceId());
+                    mWordPlayer = MediaPlayer.create(getActivity(), word.getAudioResourceId());
+                    mPhonemePlayer.start();
                     // Completion is reported through the main thread's looper, so setting the
                     // listener right after start() still catches the end of a short clip.
-                    mMediaPlayer1.setOnCompletionListener(mCompletionListener);
+                    mPhonemePlayer.setOnCompletionListener(mCompletionListener);
                 }
             }
         });
 
-        listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        diphthongListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same sequence as the monophthong list, reading from diphthongExamples by row
@@ -592,15 +592,15 @@ public class ExamplesFragment extends Fragment {
                         AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                    mMediaPlayer1 = MediaPlayer.create(getActivity(), word.getPhonemeAudioResourceId());
-                    mMediaPlayer2 = MediaPlayer.create(getActivity(), word.getAudioResourceId());
-                    mMediaPlayer1.start();
-                    mMediaPlayer1.setOnCompletionListener(mCompletionListener);
+                    mPhonemePlayer = MediaPlayer.create(getActivity(), word.getPhonemeAudioResourceId());
+                    mWordPlayer = MediaPlayer.create(getActivity(), word.getAudioResourceId());
+                    mPhonemePlayer.start();
+                    mPhonemePlayer.setOnCompletionListener(mCompletionListener);
                 }
             }
         });
 
-        listView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        consonantListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same sequence as the monophthong list, reading from consonantExamples by row
@@ -613,10 +613,10 @@ public class ExamplesFragment extends Fragment {
                         AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 
                 if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                    mMediaPlayer1 = MediaPlayer.create(getActivity(), word.getPhonemeAudioResourceId());
-                    mMediaPlayer2 = MediaPlayer.create(getActivity(), word.getAudioResourceId());
-                    mMediaPlayer1.start();
-                    mMediaPlayer1.setOnCompletionListener(mCompletionListener);
+                    mPhonemePlayer = MediaPlayer.create(getActivity(), word.getPhonemeAudioResourceId());
+                    mWordPlayer = MediaPlayer.create(getActivity(), word.getAudioResourceId());
+                    mPhonemePlayer.start();
+                    mPhonemePlayer.setOnCompletionListener(mCompletionListener);
                 }
             }
         });
@@ -638,12 +638,12 @@ public class ExamplesFragment extends Fragment {
         // The players are always created together, so both are set or both are null. Setting them
         // to null afterwards turns a second call into a no-op. That matters because release can
         // come from onStop, a focus loss, a new tap, or the end of the word clip.
-        if (mMediaPlayer1 != null && mMediaPlayer2 != null) {
-            mMediaPlayer1.release();
-            mMediaPlayer2.release();
+        if (mPhonemePlayer != null && mWordPlayer != null) {
+            mPhonemePlayer.release();
+            mWordPlayer.release();
 
-            mMediaPlayer1 = null;
-            mMediaPlayer2 = null;
+            mPhonemePlayer = null;
+            mWordPlayer = null;
             // Focus is abandoned only when players were held, which matches when the click
             // handlers obtained it.
             mAudioManager.abandonAudioFocus(mOnAudioFocusChangeListener);

@@ -85,8 +85,8 @@ public class ExamplesFragmentTest {
         ShadowAudioManager audio = shadowOf((AudioManager) mActivity.getSystemService(Context.AUDIO_SERVICE));
 
         consonants.performItemClick(null, 1, 1);
-        MediaPlayer phoneme = ReflectionHelpers.getField(mExamples, "mMediaPlayer1");
-        MediaPlayer word = ReflectionHelpers.getField(mExamples, "mMediaPlayer2");
+        MediaPlayer phoneme = ReflectionHelpers.getField(mExamples, "mPhonemePlayer");
+        MediaPlayer word = ReflectionHelpers.getField(mExamples, "mWordPlayer");
         assertEquals(R.raw.phoneme_f, shadowOf(phoneme).getSourceResId());
         assertEquals(R.raw.phoneme_f_example, shadowOf(word).getSourceResId());
         assertEquals(State.STARTED, shadowOf(phoneme).getState());
@@ -99,11 +99,11 @@ public class ExamplesFragmentTest {
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
         assertEquals(State.END, shadowOf(phoneme).getState());
         assertEquals(State.END, shadowOf(word).getState());
-        assertNull(ReflectionHelpers.getField(mExamples, "mMediaPlayer1"));
+        assertNull(ReflectionHelpers.getField(mExamples, "mPhonemePlayer"));
         assertEquals(audio.getLastAudioFocusRequest().listener, audio.getLastAbandonedAudioFocusListener());
 
         consonants.performItemClick(null, 0, 0);
-        MediaPlayer stopped = ReflectionHelpers.getField(mExamples, "mMediaPlayer2");
+        MediaPlayer stopped = ReflectionHelpers.getField(mExamples, "mWordPlayer");
         mExamples.onStop();
         assertEquals(State.END, shadowOf(stopped).getState());
     }
