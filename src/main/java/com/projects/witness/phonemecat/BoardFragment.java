@@ -30,8 +30,7 @@ public class BoardFragment extends Fragment {
     private MediaPlayer mMediaPlayer;
     private AudioManager mAudioManager;
     /**
-     * Index of the last tapped image, from 1 to 44. The playAudio parameter has the same name and
-     * shadows this field, so the switch reads the argument rather than the field.
+     * Index of the last tapped image, from 1 to 44, which each tap hands to playAudio.
      */
     private int mClickNumber;
     /**
@@ -81,20 +80,20 @@ public class BoardFragment extends Fragment {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Create a banner ad
-        View mAdView = rootView.findViewById(R.id.adBoardView);
+        View adContainer = rootView.findViewById(R.id.adBoardView);
         // The banner is built in code and placed inside the layout's placeholder view. The cast on
         // the next line only works if adBoardView is a RelativeLayout; any other view type throws
         // ClassCastException.
-        AdView mAdViewBanner = new AdView(getContext());
+        AdView adView = new AdView(getContext());
         // SMART_BANNER sizes the ad to the screen width, so it works in the locked portrait
         // orientation.
-        mAdViewBanner.setAdSize(AdSize.SMART_BANNER);
-        mAdViewBanner.setAdUnitId("YOUR_AD_UNIT_ID");
-        ((RelativeLayout) mAdView).addView(mAdViewBanner);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId("YOUR_AD_UNIT_ID");
+        ((RelativeLayout) adContainer).addView(adView);
 
         // A default request with no extra targeting.
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdViewBanner.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
 
         // Create AudioManager Object
@@ -465,7 +464,7 @@ public class BoardFragment extends Fragment {
      * denied, nothing is created and mMediaPlayer stays null. An index outside 1 to 44 falls
      * through to the default case.
      */
-    public void playAudio(int mClickNumber) {
+    public void playAudio(int clickNumber) {
         // Must run before the focus request, so a fast second tap stops the sound still playing
         // and hands back its focus. Without it, the old player would keep playing and never be
         // released, because the field is about to be overwritten.
@@ -482,7 +481,7 @@ public class BoardFragment extends Fragment {
         // The player is only created once focus is granted, so a denied request leaves no player
         // to clean up.
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            switch (mClickNumber) {
+            switch (clickNumber) {
                 case 1:
                     mMediaPlayer = MediaPlayer.create(getActivity(), R.raw.phoneme_ii);
                     break;

@@ -19,13 +19,13 @@ public class InfoActivity extends AppCompatActivity {
         // The layout must declare adInfoView as a RelativeLayout, or the cast below throws
         // ClassCastException.
         View adContainer = findViewById(R.id.adInfoView);
-        AdView mAdView = new AdView(this);
+        AdView adView = new AdView(this);
         // Size and ad unit id must both be set before loadAd runs.
-        mAdView.setAdSize(AdSize.SMART_BANNER);
-        mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        ((RelativeLayout) adContainer).addView(mAdView);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        ((RelativeLayout) adContainer).addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
         TextView infoTextView = findViewById(R.id.info_string);
         // HTML rendering collapses runs of spaces and newlines, so the leading spaces and \n here
         // have no visible effect. Indentation comes only from the &nbsp; entities.

@@ -635,7 +635,7 @@ public class QuizFragment extends Fragment {
         {
             // The question text goes through Html.fromHtml, so library strings may carry markup.
             mQuestionView.setText(Html.fromHtml(mQuestionLibrary.getQuestionString()));
-            int mCurrentQuestionNumber = mQuestionLibrary.getCurrentQuestion();
+            int currentQuestionNumber = mQuestionLibrary.getCurrentQuestion();
 
             // Each question's audio plays as soon as it is shown. The player is freed on
             // completion, on permanent focus loss, in onStop or when the next clip starts.
@@ -646,12 +646,12 @@ public class QuizFragment extends Fragment {
             mMediaPlayer.setOnCompletionListener(mCompletionListener);
             mMediaPlayer.start();
 
-            mButtonChoice1.setImageResource(mQuestionLibrary.getChoice1(mCurrentQuestionNumber));
-            mButtonChoice2.setImageResource(mQuestionLibrary.getChoice2(mCurrentQuestionNumber));
-            mButtonChoice3.setImageResource(mQuestionLibrary.getChoice3(mCurrentQuestionNumber));
+            mButtonChoice1.setImageResource(mQuestionLibrary.getChoice1(currentQuestionNumber));
+            mButtonChoice2.setImageResource(mQuestionLibrary.getChoice2(currentQuestionNumber));
+            mButtonChoice3.setImageResource(mQuestionLibrary.getChoice3(currentQuestionNumber));
             // The correct answer is read for the same question index that the choice images used,
             // so the button number and the images stay in step.
-            mAnswer = mQuestionLibrary.getCorrectAnswer(mCurrentQuestionNumber);
+            mAnswer = mQuestionLibrary.getCorrectAnswer(currentQuestionNumber);
             numberOfQuestionsAsked++;
         }
     }
